@@ -81,6 +81,50 @@ public class SplashTest {
     }
 
     @Test
+    public void launchShowsSplashLayoutAndSetsSoFileUrl() {
+        Splash splash = this.controller.setup().get();
+        ViewGroup content = splash.findViewById(android.R.id.content);
+        assertTrue(content.getChildAt(0) instanceof FrameLayout);
+        assertEquals(splash.getFilesDir() + "/arm64-v8a", Splash.sofile_url);
+    }
+
+    @Test
+    public void startSetsAdSettingsFromDefaults() {
+        this.controller.create();
+        assertEquals(TEST_PUBLISHER + "/6300978111", CC.admobBanner);
+        assertEquals(TEST_PUBLISHER + "/1033173712", CC.admobInterstitialForSplash);
+        assertEquals(3, CC.counter);
+        assertEquals(3, CC.counter1);
+        assertTrue(CC.FullAdsTF);
+    }
+
+    @Test
+    public void fetchCompletionSetsEveryFieldFromServer() {
+        g.serverValues.put("Admob_Banner" + SUFFIX, "");
+        g.serverValues.put("Admob_Native" + SUFFIX, "server-native");
+        g.serverValues.put("Admob_Interstitial_Middle_Counter" + SUFFIX, "7");
+        g.serverValues.put("FullAdsTF" + SUFFIX, "false");
+        start();
+        assertEquals("", CC.admobBanner);
+        assertEquals("server-native", CC.admobNative);
+        assertEquals(TEST_PUBLISHER + "/3419835294", CC.admobAppOpenAds);
+        assertEquals(7, CC.counter);
+        assertEquals(7, CC.counter1);
+        assertFalse(CC.FullAdsTF);
+    }
+
+    @Test
+    public void counterThatIsNoNumberIsCaught() {
+        g.serverValues.put("Admob_Native" + SUFFIX, "server-native");
+        g.serverValues.put("Admob_Interstitial_Middle_Counter" + SUFFIX, "x");
+        g.serverValues.put("FullAdsTF" + SUFFIX, "false");
+        start();
+        assertEquals("server-native", CC.admobNative);
+        assertEquals(3, CC.counter1);
+        assertTrue(CC.FullAdsTF);
+    }
+
+    @Test
     public void grantedPermissionsAfterSplashTimeShowInterstitialThenHome() {
         Splash splash = this.controller.setup().get();
         idle(5);
@@ -94,4 +138,82 @@ public class SplashTest {
         assertTrue(splash.isFinishing());
     }
 
+    @Test
+    public void deniedOrEmptyResultClosesAndOtherCodeIsIgnored() {
+        Splash splash = start();
+        answer(splash, 7);
+        assertFalse(splash.isFinishing());
+        answer(splash, 101, 0, -1);
+        assertTrue(splash.isFinishing());
+        assertNull(startedScreen(splash));
+
+        Splash empty = Robolectric.buildActivity(Splash.class).setup().get();
+        idle(6);
+        answer(empty, 101);
+        assertTrue(empty.isFinishing());
+        assertNull(startedScreen(empty));
+    }
+
+    @Test
+    public void offlineGoesStraightHome() {
+        Splash splash = start();
+        shadowOf((ConnectivityManager) splash.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        answer(splash, 101, 0, 0);
+        assertNull(splash.interstitialAdForSplash);
+        assertNull(splash.fullCustomAdsDailog);
+        assertEquals(HomeActivity.class.getName(), startedScreen(splash));
+    }
+
+    @Test
+    public void failedInterstitialLoadGoesHome() {
+        g.serverValues.put("Admob_Interstitial_Splash" + SUFFIX, "");
+        Splash splash = start();
+        answer(splash, 101, 0, 0);
+        assertFalse(splash.interstitialAdForSplash.a());
+        assertEquals(HomeActivity.class.getName(), startedScreen(splash));
+    }
+
+    @Test
+    public void customAdDialogClosesToHome() {
+        g.serverValues.put("FullAdsTF" + SUFFIX, "false");
+        Splash splash = start();
+        answer(splash, 101, 0, 0);
+        assertNull(splash.interstitialAdForSplash);
+        assertTrue(splash.fullCustomAdsDailog.getDialog().isShowing());
+        assertFalse(splash.fullCustomAdsDailog.isCancelable());
+        idle(60);
+        assertNull(startedScreen(splash));
+
+        splash.fullCustomAdsDailog.getDialog().findViewById(R.id.close).performClick();
+        idle(1);
+        assertFalse(splash.fullCustomAdsDailog.isAdded());
+        assertEquals(HomeActivity.class.getName(), startedScreen(splash));
+    }
+
+    @Test
+    public void resumeAfterStopGoesHome() {
+        Splash splash = this.controller.setup().get();
+        assertNull(startedScreen(splash));
+        this.controller.pause().stop().restart().start().resume();
+        assertEquals(HomeActivity.class.getName(), startedScreen(splash));
+    }
+
+    @Test
+    public void stopDropsTheFetchCompletion() {
+        g.serverValues.put("Admob_Native" + SUFFIX, "server-native");
+        this.controller.create().start().resume().pause().stop();
+        idle(1);
+        assertEquals(TEST_PUBLISHER + "/2247696110", CC.admobNative);
+    }
+
+    @Test
+    public void publicHelpers() {
+        Context context = RuntimeEnvironment.getApplication();
+        File folder = Splash.getFolder(context);
+        assertEquals(context.getFilesDir(), folder);
+        assertTrue(folder.isDirectory());
+        assertTrue(Splash.isNetworkConnected(context));
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        assertFalse(Splash.isNetworkConnected(context));
+    }
 }
