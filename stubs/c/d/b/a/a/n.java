@@ -1,8 +1,8 @@
 package c.d.b.a.a;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
+
+import c.d.b.a.g.k;
 
 /**
  * Stand-in for the ads SDK's interstitial ad; no ad network is reached. A request with an ad unit
@@ -26,7 +26,7 @@ public final class n {
 
     /** Loads on the main looper; without an ad unit id the load fails with 1, an invalid request. */
     public void b(f_2 request) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        k.a.execute(new Runnable() {
             public void run() {
                 if (n.this.adUnitId == null || n.this.adUnitId.isEmpty()) {
                     n.this.listener.onAdFailedToLoad(1);
