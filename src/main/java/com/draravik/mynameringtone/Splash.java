@@ -89,7 +89,10 @@ public class Splash extends i {
     public void goToMain() {
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                Splash.this.checkPermissions();
+                // Skipped after a stop: the next resume goes to HomeActivity instead.
+                if (Splash.this.splashAd) {
+                    Splash.this.checkPermissions();
+                }
             }
         }, 4000);
     }
@@ -153,7 +156,8 @@ public class Splash extends i {
         getWindow().clearFlags(128);
         // The first onResume sees true and stays on the splash. Any later resume, for example
         // after the interstitial or after the user leaves the app, goes straight to HomeActivity.
-        // onAdLoaded also checks this flag, so a late ad is not shown after a stop.
+        // The pending permission step, onAdLoaded and onAdFailedToLoad also check this flag, so
+        // nothing late runs after a stop.
         this.splashAd = false;
         super.onStop();
     }
@@ -194,9 +198,12 @@ public class Splash extends i {
                         Splash.this.findNextActivity();
                     }
 
-                    // A failed load still moves on, so the splash never waits on an ad.
+                    // A failed load still moves on, so the splash never waits on an ad. After a
+                    // stop, the resume moves on instead.
                     public void onAdFailedToLoad(int i) {
-                        Splash.this.findNextActivity();
+                        if (Splash.this.splashAd) {
+                            Splash.this.findNextActivity();
+                        }
                     }
 
                     public void onAdLeftApplication() {

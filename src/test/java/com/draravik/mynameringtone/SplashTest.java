@@ -196,6 +196,19 @@ public class SplashTest {
         assertNull(startedScreen(splash));
         this.controller.pause().stop().restart().start().resume();
         assertEquals(HomeActivity.class.getName(), startedScreen(splash));
+        idle(6);
+        assertNull(shadowOf(splash).getLastRequestedPermission());
+    }
+
+    @Test
+    public void failedLoadAfterReturnHomeStartsNoSecondHome() {
+        g.serverValues.put("Admob_Interstitial_Splash" + SUFFIX, "");
+        Splash splash = start();
+        splash.onRequestPermissionsResult(101, splash.permissionsRequired, new int[]{0, 0});
+        this.controller.pause().stop().restart().start().resume();
+        assertEquals(HomeActivity.class.getName(), startedScreen(splash));
+        idle(1);
+        assertNull(startedScreen(splash));
     }
 
     @Test
