@@ -2,6 +2,7 @@ package com.draravik.mynameringtone;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
 import android.net.ConnectivityManager;
@@ -9,6 +10,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.view.WindowManager;
 
 import b.b.k.i;
 import b.m.a.j;
@@ -37,6 +39,7 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.concurrent.Executor;
 
+import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 public class Splash extends i {
@@ -71,7 +74,7 @@ public class Splash extends i {
     public void checkPermissions() {
         // Runtime permissions exist from API 23. On 22 and below they are granted at install, so
         // the flow continues at once.
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             requestPermissions(this.permissionsRequired, REQUEST_CODE);
         } else {
             onSuccess();
@@ -80,8 +83,8 @@ public class Splash extends i {
 
     public void findNextActivity() {
         Intent intent = new Intent(this.context, HomeActivity.class);
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK. finish() keeps the splash off the back stack.
-        intent.setFlags(268435456);
+        // finish() keeps the splash off the back stack.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
         finish();
     }
@@ -129,11 +132,10 @@ public class Splash extends i {
         if (requestCode != this.REQUEST_CODE) {
             return;
         }
-        // 0 is PERMISSION_GRANTED. Any denial, or an empty result from an interrupted request,
-        // closes the splash.
+        // Any denial, or an empty result from an interrupted request, closes the splash.
         if (grantResults.length > 0) {
             for (int i : grantResults) {
-                if (i != 0) {
+                if (i != PackageManager.PERMISSION_GRANTED) {
                     finish();
                     return;
                 }
@@ -152,8 +154,7 @@ public class Splash extends i {
     }
 
     public void onStop() {
-        // 128 is FLAG_KEEP_SCREEN_ON.
-        getWindow().clearFlags(128);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // The first onResume sees true and stays on the splash. Any later resume, for example
         // after the interstitial or after the user leaves the app, goes straight to HomeActivity.
         // The pending permission step, onAdLoaded and onAdFailedToLoad also check this flag, so
@@ -252,13 +253,12 @@ public class Splash extends i {
                 String tagName = null;
                 String key = null;
                 String value = null;
-                // Pull-parser event codes: 1 is END_DOCUMENT, 2 START_TAG, 3 END_TAG, 4 TEXT. An
-                // entry is stored only at its closing </entry> tag, and only if both key and value
-                // were seen.
-                for (; eventType != 1; eventType = xml.next()) {
-                    if (eventType == 2) {
+                // An entry is stored only at its closing </entry> tag, and only if both key and
+                // value were seen.
+                for (; eventType != XmlPullParser.END_DOCUMENT; eventType = xml.next()) {
+                    if (eventType == XmlPullParser.START_TAG) {
                         tagName = xml.getName();
-                    } else if (eventType == 3) {
+                    } else if (eventType == XmlPullParser.END_TAG) {
                         if (xml.getName().equals("entry")) {
                             if (key != null && value != null) {
                                 // A repeated key overwrites the earlier one, so the last entry in
@@ -275,7 +275,7 @@ public class Splash extends i {
                         // Cleared on every end tag, so whitespace text between tags is not taken
                         // as a key or value.
                         tagName = null;
-                    } else if (eventType == 4 && tagName != null) {
+                    } else if (eventType == XmlPullParser.TEXT && tagName != null) {
                         if (tagName.equals("key")) {
                             key = xml.getText();
                         } else if (tagName.equals("value")) {
