@@ -13,7 +13,6 @@ import android.util.Log;
 import android.view.WindowManager;
 
 import b.b.k.i;
-import b.m.a.j;
 import b.m.a.q;
 
 import c.d.b.a.a.c_2;
@@ -134,8 +133,8 @@ public class Splash extends i {
         }
         // Any denial, or an empty result from an interrupted request, closes the splash.
         if (grantResults.length > 0) {
-            for (int i : grantResults) {
-                if (i != PackageManager.PERMISSION_GRANTED) {
+            for (int grantResult : grantResults) {
+                if (grantResult != PackageManager.PERMISSION_GRANTED) {
                     finish();
                     return;
                 }
@@ -201,7 +200,7 @@ public class Splash extends i {
 
                     // A failed load still moves on, so the splash never waits on an ad. After a
                     // stop, the resume moves on instead.
-                    public void onAdFailedToLoad(int i) {
+                    public void onAdFailedToLoad(int errorCode) {
                         if (Splash.this.splashAd) {
                             Splash.this.findNextActivity();
                         }
@@ -361,11 +360,7 @@ public class Splash extends i {
                     Log.e("id_counter1", Splash.this.mFirebaseRemoteConfig.e("Admob_Interstitial_Middle_Counter_MyNameRingtoneMaker_LM"));
                     Log.e("id_tf", Splash.this.mFirebaseRemoteConfig.e("FullAdsTF_MyNameRingtoneMaker_LM"));
                 } catch (Exception ex) {
-                    try {
-                        ex.printStackTrace();
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
+                    ex.printStackTrace();
                 }
             }
         };
@@ -393,8 +388,7 @@ public class Splash extends i {
             }
             if (lifecycleFragment == null || lifecycleFragment.isRemoving()) {
                 lifecycleFragment = new c.d.b.a.b.i.a.d_2();
-                j fragmentManager = (j) getSupportFragmentManager();
-                q transaction = new b.m.a.a_2(fragmentManager);
+                q transaction = new b.m.a.a_2(getSupportFragmentManager());
                 transaction.e(0, lifecycleFragment, "SupportLifecycleFragmentImpl", 1);
                 transaction.d();
             }
