@@ -366,10 +366,10 @@ public class Splash extends i {
         };
 
         // register the completion listener on the main thread executor
-        d0 task = (d0) fetchTask;
+        d0<Boolean> task = (d0<Boolean>) fetchTask;
         Executor executor = k.a;
         e0.a(executor);
-        s completeListener = new s<>(executor, onComplete);
+        s<Boolean> completeListener = new s<>(executor, onComplete);
         task.b_4.b(completeListener);
 
         // bind the listener to this activity's lifecycle so it is dropped on stop
@@ -402,7 +402,7 @@ public class Splash extends i {
         // The listener list is shared with the stop callback, so additions are locked on it. Only
         // a weak reference is stored.
         synchronized (stopCallback.b) {
-            stopCallback.b.add(new WeakReference(completeListener));
+            stopCallback.b.add(new WeakReference<s<?>>(completeListener));
         }
         task.l();
     }
